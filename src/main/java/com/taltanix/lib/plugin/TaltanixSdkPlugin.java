@@ -45,11 +45,11 @@ import com.taltanix.lib.proxy.TianyuProxy;
 import com.taltanix.lib.proxy.TouTiaoProxy;
 import com.taltanix.lib.proxy.VivoProxy;
 import com.taltanix.lib.proxy.XianWanProxy;
-import com.taltanix.lib.proxy.XiaoMiProxy;
 import com.taltanix.lib.proxy.YaoYiYaoProxy;
 import com.taltanix.lib.proxy.YsdkFkbyProxy;
 import com.taltanix.lib.proxy.YsdkProxy;
 import com.taltanix.lib.proxy.ZhuaWanProxy;
+import com.taltanix.lib.xiaomisdk.XiaoMiManager;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -77,7 +77,7 @@ public class TaltanixSdkPlugin implements PuginConstans{
     // Picks the channel proxy matching the build flavor; unknown flavors leave it null.
     private TaltanixSdkPlugin(){
         // FLAVOR is a build-time constant, so exactly one branch runs per build; with
-        // "poxiao_xiaomi" this picks XiaoMiProxy. A new flavor needs a case here, or the whole
+        // "poxiao_xiaomi" this picks XiaoMiManager. A new flavor needs a case here, or the whole
         // plugin becomes inert for it.
         switch (BuildConfig.FLAVOR){
             case "yingyongbao":
@@ -104,7 +104,7 @@ public class TaltanixSdkPlugin implements PuginConstans{
             case "poxiao_xiaomi":
             case "fkbyj_xiaomi":
             case "xiaomi":
-                proxy = XiaoMiProxy.getInstance();
+                proxy = XiaoMiManager.getInstance();
                 break;
             case "poxiao_huawei":
             case "fkbyj_huawei":

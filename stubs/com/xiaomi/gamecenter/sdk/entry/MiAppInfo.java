@@ -1,0 +1,25 @@
+package com.xiaomi.gamecenter.sdk.entry;
+
+/**
+ * Stand-in for the Xiaomi game SDK (not served by any registry): the game's id and key given to init.
+ */
+public class MiAppInfo {
+    private String appId;
+    private String appKey;
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+}
