@@ -82,7 +82,7 @@ public class XiaoMiManager extends CorePugin implements OnLoginProcessListener, 
             }
         });
 
-        Log.d("jpush_xiaomi", MiPushClient.getRegId(application.getApplicationContext()));
+        Log.d("jpush_xiaomi", String.valueOf(MiPushClient.getRegId(application.getApplicationContext())));
 
     }
 
