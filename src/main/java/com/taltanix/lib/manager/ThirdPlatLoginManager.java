@@ -1,13 +1,11 @@
 package com.taltanix.lib.manager;
 
-import com.taltanix.lib.bean.LoginRes;
 import com.taltanix.lib.constant.Constants;
 import com.taltanix.lib.login.BaseLogin;
 import com.taltanix.lib.login.LoginResultLisenter;
 import com.taltanix.lib.net.JDDApiService;
 import com.taltanix.lib.net.retrofit.RxUtils;
 import com.taltanix.lib.net.retrofit.factory.ServiceFactory;
-import com.taltanix.lib.net.retrofit.subscriber.HttpResultSubscriber;
 
 public class ThirdPlatLoginManager {
 
@@ -29,20 +27,7 @@ public class ThirdPlatLoginManager {
                 JDDApiService jddApiService = ServiceFactory.getInstance().createService(JDDApiService.class, Constants.BASIC_UIC_URL);
                 jddApiService.visitorLogin(DeviceInfoManager.getInstance().getDeviceId())
                         .compose(RxUtils.defaultSchedulers())
-                        .subscribe(new HttpResultSubscriber<LoginRes>() {
-                            @Override
-                            public void onSuccess(LoginRes o) {
-                                loginAccess(o.getRequestToken(), o.getType(), AccountManager.PLATFORM_VISITOR,
-                                        o.getIsFrozen(), o.getUserPhone());
-                            }
-
-                            @Override
-                            public void onError(Throwable e, int errorCode) {
-                                if (getLoginResultListener() != null) {
-                                    getLoginResultListener().loginFailed(e);
-                                }
-                            }
-                        });
+                        .subscribe(loginSubscriber(AccountManager.PLATFORM_VISITOR));
             }
 
             @Override

@@ -1,6 +1,5 @@
 package com.taltanix.lib.xiaomisdk;
 
-import com.taltanix.lib.bean.LoginRes;
 import com.taltanix.lib.bean.XiaoMiParams;
 import com.taltanix.lib.constant.Constants;
 import com.taltanix.lib.login.BaseLogin;
@@ -9,7 +8,6 @@ import com.taltanix.lib.manager.AccountManager;
 import com.taltanix.lib.net.JDDApiService;
 import com.taltanix.lib.net.retrofit.RxUtils;
 import com.taltanix.lib.net.retrofit.factory.ServiceFactory;
-import com.taltanix.lib.net.retrofit.subscriber.HttpResultSubscriber;
 
 /**
  * 小米登录
@@ -47,23 +45,8 @@ public class XiaoMiLogin extends BaseLogin {
         JDDApiService jddApiService = ServiceFactory.getInstance().createService(JDDApiService.class, Constants.BASIC_UIC_URL);
         jddApiService.xiaoMiLogin(params)
                 .compose(RxUtils.defaultSchedulers())
-                .subscribe(new HttpResultSubscriber<LoginRes>() {
-                    @Override
-                    public void onSuccess(LoginRes o) {
-                        // The server's token, type, frozen flag and phone are passed on, tagged
-                        // with the "xiaomi" platform name.
-                        loginAccess(o.getRequestToken(), o.getType(), "xiaomi",
-                                o.getIsFrozen(), o.getUserPhone());
-                    }
-
-                    @Override
-                    public void onError(Throwable e, int errorCode) {
-                        // With no listener attached, a failed request is dropped without notice.
-                        if (getLoginResultListener() != null) {
-                            getLoginResultListener().loginFailed(e);
-                        }
-                    }
-                });
+                // The account is passed on tagged with the "xiaomi" platform name.
+                .subscribe(loginSubscriber("xiaomi"));
     }
 
     @Override
