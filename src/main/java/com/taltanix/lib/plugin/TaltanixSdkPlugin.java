@@ -308,14 +308,13 @@ public class TaltanixSdkPlugin implements PuginConstans{
         StartPageConfig startPageConfig = Core.getInstance().getStartPageConfig();
         if (startPageConfig == null) return;
         if (startPageConfig.getStartPageBgResId() == 0) return;
-        // -1 is MATCH_PARENT for both width and height, so the image fills the whole content
-        // frame.
         FrameLayout contentView = activity.findViewById(android.R.id.content);
         ImageView imageView = new ImageView(activity);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setImageResource(startPageConfig.getStartPageBgResId());
         imageView.setTag("SplashScreen");
-        contentView.addView(imageView,new FrameLayout.LayoutParams(-1,-1));
+        contentView.addView(imageView,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
 
         // Event type 5 is queued on Core's handler 100 ms after the overlay is added, not
         // synchronously.
