@@ -72,7 +72,7 @@ public class XiaoMiManager extends CorePugin implements OnLoginProcessListener, 
         //sdk初始化
         MiCommplatform.Init(application, appInfo, new OnInitProcessListener() {
             @Override
-            public void finishInitProcess(List<String> arg0, int arg1) {
+            public void finishInitProcess(List<String> loginMethod, int gameConfig) {
                 Log.i("Demo", "Init success");
             }
 
@@ -166,10 +166,10 @@ public class XiaoMiManager extends CorePugin implements OnLoginProcessListener, 
         // visitor token is sent.
         MiCommplatform.getInstance().miLogin(this.activity, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int code, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                 if (code == 0) {
-                    String uid = arg1.getUid();//用户uid
-                    String session = arg1.getSessionId();//用户 session
+                    String uid = accountInfo.getUid();//用户uid
+                    String session = accountInfo.getSessionId();//用户 session
                     XiaoMiLogin xiaoMiLogin = new XiaoMiLogin(true,
                             uid, session, loginResultLisenter);
                     xiaoMiLogin.login();
@@ -183,10 +183,10 @@ public class XiaoMiManager extends CorePugin implements OnLoginProcessListener, 
     }
 
     @Override
-    public void finishLoginProcess(int code, MiAccountInfo arg1) {
+    public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
         if (code == 0) {
-            String uid = arg1.getUid();//用户uid
-            String session = arg1.getSessionId();//用户 session
+            String uid = accountInfo.getUid();//用户uid
+            String session = accountInfo.getSessionId();//用户 session
             XiaoMiLogin xiaoMiLogin = new XiaoMiLogin(false, uid, session, loginResultLisenter);
             xiaoMiLogin.login();
         } else if (-18006 == code) {
