@@ -434,7 +434,7 @@ public class TaltanixSdkPlugin implements PuginConstans{
     }
 
     /**
-     * The Boolean is passed through unboxed-free, so the proxy may receive null.
+     * The Boolean is passed on without unboxing, so the proxy may receive null.
      */
     public void onRegister(int code, Boolean isQuickLoginRegister) {
         if (proxy == null)return;
